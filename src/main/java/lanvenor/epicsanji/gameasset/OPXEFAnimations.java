@@ -12,7 +12,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 import reascer.epicsanji.particle.OPXEFParticles;
 
-import xet.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.Mod;
 
 import yesman.epicfight.api.animation.AnimationManager;
 import yesman.epicfight.api.animation.property.AnimationEvent;
@@ -30,7 +30,7 @@ import yesman.epicfight.world.damagesource.StunType;
  * registerAnimations must stay static for the class-level subscriber to register it on the MOD
  * bus.
  */
-@Mod.EventBusSubscriber(modid = "epicsanji", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = "epicsanji_compat", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class OPXEFAnimations {
 	/**
 	 * Assigned only in build(), so these stay null until AnimationRegistryEvent fires. HAKI_AURA

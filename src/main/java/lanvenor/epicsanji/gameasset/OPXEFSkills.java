@@ -19,7 +19,7 @@ import yesman.epicfight.skill.weaponinnate.WeaponInnateSkill;
 /**
  * Listens on the mod bus. The skill fields stay null until SkillBuildEvent fires.
  */
-@Mod.EventBusSubscriber(modid = "epicsanji", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = "epicsanji_compat", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class OPXEFSkills {
 
 	public static Skill DIABLE_JAMBU;

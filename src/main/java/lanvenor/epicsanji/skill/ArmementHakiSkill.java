@@ -1,5 +1,6 @@
 package lanvenor.epicsanji.skill;
 
+import lanvenor.epicsanji.compat.ArmamentSoundHelper;
 import lanvenor.epicsanji.gameasset.ESSkillDataKeys;
 
 import java.util.UUID;
@@ -120,6 +121,7 @@ public class ArmementHakiSkill extends GuardSkill {
 					&& container.getExecutor().getStamina() > 0.0f;
 			// Writes only on a change, so there is no sync on every movement input tick.
 			if (holdingHaki != container.getDataManager().getDataValue(CHARGING)) {
+				ArmamentSoundHelper.playIfActivated(container, holdingHaki, container.getDataManager().getDataValue(CHARGING));
 				container.getDataManager().setDataSync(CHARGING, holdingHaki);
 				// ACTIVE is set locally only; the server clears its own copy through stopHaki.
 				container.getDataManager().setData(ACTIVE, holdingHaki);

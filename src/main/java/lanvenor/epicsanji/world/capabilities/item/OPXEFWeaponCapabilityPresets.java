@@ -25,7 +25,7 @@ import yesman.epicfight.world.capabilities.item.WeaponCapability;
  * Preset registration is subscribed on the mod bus, so this class must keep Bus.MOD for register
  * to be called.
  */
-@Mod.EventBusSubscriber(modid = "epicsanji", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = "epicsanji_compat", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class OPXEFWeaponCapabilityPresets {
 
     /** Sanji capability preset: ONE_HAND by default, OCHS while the innate skill is active. */

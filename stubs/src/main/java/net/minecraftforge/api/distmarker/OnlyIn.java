@@ -1,0 +1,6 @@
+package net.minecraftforge.api.distmarker;
+
+/** Stand-in for Forge's OnlyIn: marks what exists on one physical side only. */
+public @interface OnlyIn {
+    Dist value();
+}

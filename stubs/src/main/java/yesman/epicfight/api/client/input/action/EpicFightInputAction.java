@@ -1,0 +1,6 @@
+package yesman.epicfight.api.client.input.action;
+
+/** Stand-in for Epic Fight's input actions. */
+public enum EpicFightInputAction {
+    GUARD
+}
