@@ -26,18 +26,6 @@ public abstract class Skill {
         return this.registryName;
     }
 
-    public SkillCategories getCategory() {
-        return this.category;
-    }
-
-    public ActivateType getActivateType() {
-        return this.activateType;
-    }
-
-    public CreativeModeTab getCreativeTab() {
-        return this.creativeTab;
-    }
-
     /** Sets the shown duration here and on the paired container of the other side. */
     public static void setSkillDurationSynchronize(SkillContainer container, int duration) {
         container.setDuration(duration);

@@ -13,10 +13,6 @@ public class LivingHurtEvent extends Event {
         this.amount = amount;
     }
 
-    public LivingEntity getEntity() {
-        return this.entity;
-    }
-
     public float getAmount() {
         return this.amount;
     }
