@@ -42,10 +42,6 @@ public class AnimationManager {
             return this.animation;
         }
 
-        public ResourceLocation registryName() {
-            return this.registryName;
-        }
-
         public int id() {
             return this.id;
         }

@@ -25,7 +25,7 @@ public class PlayerPatch<T extends Player> extends LivingEntityPatch<T> {
     private final Map<SkillSlots, SkillContainer> containers = new EnumMap<>(SkillSlots.class);
     private final PlayerEventListener eventListener = new PlayerEventListener();
     private float stamina = 15.0F;
-    private float maxStamina = 15.0F;
+    private final float maxStamina = 15.0F;
     public CapabilityItem heldItemCapability = CapabilityItem.EMPTY;
     public Map<LivingMotions, AnimationManager.AnimationAccessor<? extends StaticAnimation>> livingMotions = Map.of();
 
@@ -59,10 +59,6 @@ public class PlayerPatch<T extends Player> extends LivingEntityPatch<T> {
 
     public float getMaxStamina() {
         return this.maxStamina;
-    }
-
-    public void setMaxStamina(float maxStamina) {
-        this.maxStamina = maxStamina;
     }
 
     /** Plays a sound at the player, with a pitch between the two given. */
