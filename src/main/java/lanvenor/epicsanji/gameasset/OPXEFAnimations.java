@@ -4,7 +4,6 @@ import lanvenor.epicsanji.animation.BasicMultipleAttackAnimation;
 import lanvenor.epicsanji.animation.SpecialAttackAnimation;
 import lanvenor.epicsanji.compat.DirectArmatureAccessor;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.Entity;
@@ -320,12 +319,12 @@ public class OPXEFAnimations {
 	            final ServerLevel level = (ServerLevel) entity.m_9236_();
 	            // The two calls differ only in particle type and in the +1.5 offset on the second
 	            // coordinate. The floor particle uses the entity's coordinates unchanged.
-	            level.m_8767_((SimpleParticleType) OPXEFParticles.CONQUEROR_HAKI.get(),
+	            level.m_8767_(OPXEFParticles.CONQUEROR_HAKI.get(),
 	                    entity.m_20185_(), entity.m_20186_() + 1.5D, entity.m_20189_(),
-	                    1, 0D,  0D, 0D, (double)1);
-	            level.m_8767_((SimpleParticleType) OPXEFParticles.CONQUEROR_HAKI_FLOOR.get(),
+	                    1, 0D,  0D, 0D, 1D);
+	            level.m_8767_(OPXEFParticles.CONQUEROR_HAKI_FLOOR.get(),
 	                    entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-	                    1, 0D,  0D, 0D, (double)1);
+	                    1, 0D,  0D, 0D, 1D);
 	        }
 	    };
 	}

@@ -106,7 +106,7 @@ public class ArmementHakiSkill extends GuardSkill {
 			container.getExecutor().setStamina(newStamina);
 			setFlag(container, RENDER_HAKI_HURT, true);
 			if (!container.getExecutor().isLogicalClient()) {
-				Player player = (Player)container.getExecutor().getOriginal();
+				Player player = container.getExecutor().getOriginal();
 				((ServerLevel)player.m_9236_()).m_8767_(OPXEFParticles.ARMEMENT_HAKI_HIT.get(),
 						player.m_20185_(), player.m_20186_() + 0.75, player.m_20189_(), 1, 0.0, 0.0, 0.0, 0.0);
 			}

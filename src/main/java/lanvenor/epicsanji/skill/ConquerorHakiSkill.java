@@ -36,7 +36,7 @@ public class ConquerorHakiSkill extends PassiveSkill {
 
 	private static void playConquerorSound(SkillContainer container) {
 		if (container.getExecutor().isLogicalClient()) return;
-		ServerPlayer player = (ServerPlayer)container.getServerExecutor().getOriginal();
+		ServerPlayer player = container.getServerExecutor().getOriginal();
 		player.m_9236_().m_6269_(null, player, OPXEFSounds.CONQUEROR_HAKI.get(), SoundSource.PLAYERS, 0.4f, 1.0f);
 	}
 

@@ -80,10 +80,10 @@ public class DiableJambuSkill extends WeaponInnateSkill {
 
 	private static void playTransitionSounds(SkillContainer container) {
 		if (container.getExecutor().isLogicalClient()) return;
-		ServerPlayer Sanji = (ServerPlayer)container.getServerExecutor().getOriginal();
+		ServerPlayer Sanji = container.getServerExecutor().getOriginal();
 		Level level = Sanji.m_9236_();
-		level.m_6269_((Player)null, Sanji, SoundEvents.f_11705_, SoundSource.PLAYERS, 1.0f, 0.5f);
-		level.m_6269_((Player)null, Sanji, SoundEvents.f_11702_, SoundSource.PLAYERS, 1.0f, 0.5f);
+		level.m_6269_(null, Sanji, SoundEvents.f_11705_, SoundSource.PLAYERS, 1.0f, 0.5f);
+		level.m_6269_(null, Sanji, SoundEvents.f_11702_, SoundSource.PLAYERS, 1.0f, 0.5f);
 	}
 
 	@Override
@@ -95,12 +95,12 @@ public class DiableJambuSkill extends WeaponInnateSkill {
 		PlayerEventListener eventListener = container.getExecutor().getEventListener();
 		eventListener.addEventListener(PlayerEventListener.EventType.MODIFY_DAMAGE_EVENT, EVENT_UUID, (event) -> {
 			// The damage bonus only applies once the transformation phase has ended.
-			if ((Boolean)dataManager.getDataValue(ACTIVE) && !(Boolean)dataManager.getDataValue(TRANSFORMING)) {
+			if (dataManager.getDataValue(ACTIVE) && !dataManager.getDataValue(TRANSFORMING)) {
 				event.attachValueModifier(ValueModifier.multiplier(1.5f));
 			}
 		});
 		eventListener.addEventListener(PlayerEventListener.EventType.DEAL_DAMAGE_EVENT_DAMAGE, EVENT_UUID, (event) -> {
-			if ((Boolean)dataManager.getDataValue(ACTIVE) && !(Boolean)dataManager.getDataValue(TRANSFORMING)) {
+			if (dataManager.getDataValue(ACTIVE) && !dataManager.getDataValue(TRANSFORMING)) {
 				LivingEntity target = event.getTarget();
 				target.m_20254_(5);
 				target.m_5496_(SoundEvents.f_11937_, 1.0f, 1.0f);
@@ -115,7 +115,7 @@ public class DiableJambuSkill extends WeaponInnateSkill {
 			}
 		});
 		eventListener.addEventListener(PlayerEventListener.EventType.ATTACK_ANIMATION_END_EVENT, EVENT_UUID, (event) -> {
-			if ((Boolean)dataManager.getDataValue(ACTIVE) && (Boolean)dataManager.getDataValue(TRANSFORMING)) {
+			if (dataManager.getDataValue(ACTIVE) && dataManager.getDataValue(TRANSFORMING)) {
 				playTransitionSounds(container);
 				setBool(container, TRANSFORMING, false);
 				setBool(container, SUPERARMOR, false);
@@ -181,19 +181,19 @@ public class DiableJambuSkill extends WeaponInnateSkill {
 		super.updateContainer(container);
 		SkillDataManager dataManager = container.getDataManager();
 		if (container.getExecutor().isLogicalClient()) return;
-		if (!(Boolean)dataManager.getDataValue(ACTIVE)) {
+		if (!dataManager.getDataValue(ACTIVE)) {
 			// Clears leftover state when a duration is still shown but the timer has already run
 			// out.
-			if (container.getRemainDuration() > 0 && (Integer)dataManager.getDataValue(TIMER) <= 0) {
+			if (container.getRemainDuration() > 0 && dataManager.getDataValue(TIMER) <= 0) {
 				clearDiableState(container);
 			}
 			return;
 		}
-		Player player = (Player)container.getExecutor().getOriginal();
+		Player player = container.getExecutor().getOriginal();
 		ServerLevel level = (ServerLevel)player.m_9236_();
 		// While transforming, the flames are denser and wider.
-		int particleCount = (Boolean)dataManager.getDataValue(TRANSFORMING) ? 10 : 3;
-		double particleSpread = (Boolean)dataManager.getDataValue(TRANSFORMING) ? 0.45 : 0.22;
+		int particleCount = dataManager.getDataValue(TRANSFORMING) ? 10 : 3;
+		double particleSpread = dataManager.getDataValue(TRANSFORMING) ? 0.45 : 0.22;
 		ParticleOptions flame = (ParticleOptions)ForgeRegistries.PARTICLE_TYPES.getValue(new ResourceLocation("minecraft", "flame"));
 		if (flame != null) {
 			double yawRadians = Math.toRadians(player.m_146908_());
@@ -202,9 +202,9 @@ public class DiableJambuSkill extends WeaponInnateSkill {
 			// turns with the player's yaw.
 			double offsetX = -Math.cos(yawRadians) * backOffset;
 			double offsetZ = -Math.sin(yawRadians) * backOffset;
-			level.m_8767_(flame, player.m_20185_() + offsetX, player.m_20186_() + 0.3, player.m_20189_() + offsetZ, particleCount, particleSpread, (Boolean)dataManager.getDataValue(TRANSFORMING) ? 0.6 : 0.35, particleSpread, 0.01);
+			level.m_8767_(flame, player.m_20185_() + offsetX, player.m_20186_() + 0.3, player.m_20189_() + offsetZ, particleCount, particleSpread, dataManager.getDataValue(TRANSFORMING) ? 0.6 : 0.35, particleSpread, 0.01);
 		}
-		int timer = (Integer)dataManager.getDataValue(TIMER);
+		int timer = dataManager.getDataValue(TIMER);
 		if (timer > 0) {
 			timer--;
 			setInt(container, TIMER, timer);
@@ -215,7 +215,7 @@ public class DiableJambuSkill extends WeaponInnateSkill {
 				Skill.setSkillDurationSynchronize(container, displayDuration);
 			}
 			// Ends the transformation phase at a fixed tick if the attack animation end event hasn't already done so
-			if (timer == 557 && (Boolean)dataManager.getDataValue(TRANSFORMING)) {
+			if (timer == 557 && dataManager.getDataValue(TRANSFORMING)) {
 				playTransitionSounds(container);
 				setBool(container, TRANSFORMING, false);
 				setBool(container, SUPERARMOR, false);
