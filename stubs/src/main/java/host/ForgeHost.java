@@ -53,7 +53,7 @@ import yesman.epicfight.world.entity.eventlistener.PlayerEventListener.EventType
 /**
  * Stand-in for the game: loads the mod as Forge does on a client (mods.toml, the @Mod class
  * with its bus, the mod-bus subscribers, the registry events, then Epic Fight's events), and
- * does the few host steps its jobs need: levels, a player on both sides, hits, item use, ticks.
+ * does the few host steps the mod needs: levels, a player on both sides, hits, item use, ticks.
  */
 public final class ForgeHost {
     private static ForgeHost loaded;

@@ -9,7 +9,7 @@ import yesman.epicfight.api.model.Armature;
  * Lets an already-built Armature be passed where an AssetAccessor is required. get always returns
  * the instance given, even null.
  */
-public final class DirectArmatureAccessor implements yesman.epicfight.api.asset.AssetAccessor<Armature> {
+public final class DirectArmatureAccessor implements AssetAccessor<Armature> {
     private final Armature armature;
 
     public DirectArmatureAccessor(Armature armature) {

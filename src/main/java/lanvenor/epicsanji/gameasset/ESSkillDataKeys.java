@@ -16,8 +16,8 @@ import yesman.epicfight.skill.SkillDataKey;
  */
 public final class ESSkillDataKeys {
 
-    private static final net.minecraft.resources.ResourceLocation REGISTRY_NAME =
-            new net.minecraft.resources.ResourceLocation("epicfight", "skill_data_keys");
+    private static final ResourceLocation REGISTRY_NAME =
+            new ResourceLocation("epicfight", "skill_data_keys");
 
     /**
      * Must stay above the static block. Static initializers run in text order, so moving it below

@@ -152,14 +152,13 @@ public class DiableJambuSkill extends WeaponInnateSkill {
 			return;
 		}
 		super.executeOnServer(container, args);
-		int durationTicks = BASE_DURATION_TICKS;
 		// 600 / 20 = 30 seconds shown; the minimum of 1 holds for bases under 20 ticks.
-		int durationSeconds = Math.max(1, durationTicks / 20);
+		int durationSeconds = Math.max(1, BASE_DURATION_TICKS / 20);
 		Skill.setSkillMaxDurationSynchronize(container, durationSeconds);
 		Skill.setSkillDurationSynchronize(container, durationSeconds);
 		container.activate();
 		// TIMER holds the real countdown, and the transformation phase starts together with it.
-		setInt(container, TIMER, durationTicks);
+		setInt(container, TIMER, BASE_DURATION_TICKS);
 		setBool(container, TRANSFORMING, true);
 		setBool(container, SUPERARMOR, true);
 		setBool(container, ACTIVE, true);

@@ -86,8 +86,8 @@ public class ConquerorHakiFloorParticle extends TexturedCustomModelParticle {
     }
 
     @Override
-    public int m_6355_(float p_189214_1_) {
-        int i = super.m_6355_(p_189214_1_);
+    public int m_6355_(float partialTicks) {
+        int i = super.m_6355_(partialTicks);
         int k = i >> 16 & 255;
         // Keeps bits 16-23 of the parent value and forces the low bits to 240, so 0x00A00050
         // becomes 0x00A000F0.
